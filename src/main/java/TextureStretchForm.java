@@ -240,7 +240,8 @@ public class TextureStretchForm extends Form {
     }
 
     public static void main(String[] args) {
-        Application.run(new TextureStretchForm(1976L, null));
+        bTextureStretch0409.init(bCAD.stringTable);
+        Application.run(new TextureStretchForm(1976L, new int[] { 1 }));
     }
 
     public void dispose() {
