@@ -31,6 +31,9 @@ public class CurEditor extends Editor {
 	public int getInt(String key,String section,int def)
 	{
 		RegistryKey registryKey = Registry.CURRENT_USER.getSubKey(key);
+		if ( registryKey == null ) {
+			return(def);
+		}
 		String o=(String)registryKey.getValue(section);
 		if ( o == null ) {
 			return(def);

@@ -21,6 +21,7 @@ import com.ms.wfc.ui.CheckBox;
 import com.ms.wfc.ui.Color;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.Form;
+import com.ms.wfc.ui.Graphics;
 import com.ms.wfc.ui.GroupBox;
 import com.ms.wfc.ui.Label;
 import com.ms.wfc.ui.MessageBox;
@@ -292,7 +293,9 @@ public class TextureStretchForm extends Form {
         this.chBoxBump.setText(bCAD.stringTable.getString(11));
         this.lblApplyTo.setText(bCAD.stringTable.getString(9));
         // fit the label width to its localized text
-        int n = this.lblApplyTo.createGraphics().getTextSize(this.lblApplyTo.getText()).x;
+        Graphics g = this.lblApplyTo.createGraphics();
+        int n = g.getTextSize(this.lblApplyTo.getText()).x;
+        g.dispose();
         // Four pixels are added to the measured text width.
         this.lblApplyTo.setWidth(n + 4);
     }

@@ -128,6 +128,9 @@ class PluginTest {
     void searchAreaComesFromTheRegistry() throws Exception {
         new Probe();
         Preferences node = Preferences.userRoot().node(Probe.key.replace('\\', '/'));
+        node.removeNode();
+        assertEquals(4, new CurEditor(36).searshArea);
+        node = Preferences.userRoot().node(Probe.key.replace('\\', '/'));
         try {
             node.put("SearchArea", "8");
             assertEquals(8, new CurEditor(36).searshArea);

@@ -2,6 +2,7 @@
 // with backslashes becomes a node path with slashes.
 package com.ms.wfc.app;
 
+import java.util.prefs.BackingStoreException;
 import java.util.prefs.Preferences;
 
 public class RegistryKey {
@@ -11,8 +12,14 @@ public class RegistryKey {
         this.node = node;
     }
 
+    // null when the key does not exist, as the registry gives it
     public RegistryKey getSubKey(String path) {
-        return new RegistryKey(node.node(path.replace('\\', '/')));
+        try {
+            String name = path.replace('\\', '/');
+            return node.nodeExists(name) ? new RegistryKey(node.node(name)) : null;
+        } catch (BackingStoreException e) {
+            return null;
+        }
     }
 
     public Object getValue(String name) {

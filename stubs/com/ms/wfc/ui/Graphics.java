@@ -13,4 +13,8 @@ public class Graphics {
     public Point getTextSize(String text) {
         return new Point(metrics.stringWidth(text), metrics.getHeight());
     }
+
+    // nothing to release: the stand-in holds no device context
+    public void dispose() {
+    }
 }
