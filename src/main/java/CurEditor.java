@@ -40,7 +40,7 @@ public class CurEditor extends Editor {
 		}
 		int r=def;
 		try{
-			r=Value.toInt((String) o);
+			r=Value.toInt(o);
 			return (r);
 		}catch(Exception e)
 		{

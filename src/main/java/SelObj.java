@@ -6,7 +6,6 @@
  * second corner. Right click or Escape cancels a pending rectangle. Otherwise they end the session
  * with code 0 if anything is selected or 1 if not, waking threads waiting on o.
  */
-import com.ms.wfc.io.DataStream;
 import com.ms.wfc.io.MemoryStream;
 
 public class SelObj extends CurEditor {
@@ -162,7 +161,7 @@ public class SelObj extends CurEditor {
                 stream.setPosition(0L);
                 // Each int takes four bytes, so length/4 is the entry count. For example, objects
                 // {5,7} and found {7,9} give 12 bytes, read back as {5,7,9}.
-                this.objects = ((DataStream) stream).readInts((int) stream.getLength() / 4);
+                this.objects = stream.readInts((int) stream.getLength() / 4);
             }
 
             // The whole merged list is passed, not just the newly found ids.

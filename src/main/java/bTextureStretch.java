@@ -5,7 +5,6 @@
  * interactive selector and waits for it before opening the form.
  */
 import com.ms.wfc.app.Application;
-import com.ms.wfc.io.DataStream;
 import com.ms.wfc.io.MemoryStream;
 
 public class bTextureStretch extends bCAD {
@@ -26,14 +25,14 @@ public class bTextureStretch extends bCAD {
         if ((members = bCAD.analyseGroup(ctxt, objects[i])) == null) {
             stream.writeInt(objects[i]);
         } else {
-            ((DataStream) stream).writeInts(members);
+            stream.writeInts(members);
         }
     }
 
     stream.setPosition(0L);
     // Every entry was written as a 4-byte int, so length / 4 is the count. For example, two plain
     // objects give 8 bytes and 2 ints.
-    return ((DataStream) stream).readInts((int) stream.getLength() / 4);
+    return stream.readInts((int) stream.getLength() / 4);
   }
 
   public void bcadmain(long context) {
@@ -71,14 +70,14 @@ public class bTextureStretch extends bCAD {
     MemoryStream stream = new MemoryStream();
     for(int i = 0; i < allObjects.length; i++){
         OBJECT object = OBJECT.attach(ctxt, allObjects[i]);
-        if((Object) object instanceof MESH3)
+        if(object instanceof MESH3)
             stream.writeInt(allObjects[i]);
     }
     // If there are no meshes, the stream stays empty and null is returned, which bcadmain treats
     // as an empty selection.
     if(stream.getLength() > 0L){
         stream.setPosition(0L);
-        meshObjects = ((DataStream) stream).readInts((int) stream.getLength() / 4);
+        meshObjects = stream.readInts((int) stream.getLength() / 4);
         stream.setLength(0L);
     }
     return meshObjects;
