@@ -1,5 +1,5 @@
 /*
- * Draws a circle of radius searshArea around the editor's cursor. The radius is read from the
+ * Draws a circle of radius searchArea around the editor's cursor. The radius is read from the
  * current user's registry. The circle is drawn at each cursor position unless the drawCursor flag
  * is cleared, which subclasses do to hide it.
  */
@@ -10,20 +10,20 @@ import com.ms.wfc.util.Value;
 public class CurEditor extends Editor {
 	private int shape[];
 	private int  i;
-	public int searshArea;
+	public int searchArea;
 	protected boolean drawCursor=true;
 
 	public CurEditor(long ctxt)
 	{
 		super(ctxt);
-		searshArea=getInt("Software\\ProPro Group\\bCAD for 95/NT\\Main","SearchArea",4);
+		searchArea=getInt("Software\\ProPro Group\\bCAD for 95/NT\\Main","SearchArea",4);
 		// points of the circular search-area outline drawn around the cursor
-		shape=new int[4*(searshArea+1)];
-		double alp=Math.PI/searshArea;
+		shape=new int[4*(searchArea+1)];
+		double alp=Math.PI/searchArea;
 		for(i=0;i<shape.length/2;i++)
 			{
-				shape[i*2]=round(searshArea*Math.sin(i*alp));
-				shape[i*2+1]=round(searshArea*Math.cos(i*alp));
+				shape[i*2]=round(searchArea*Math.sin(i*alp));
+				shape[i*2+1]=round(searchArea*Math.cos(i*alp));
 			}
 	}
 
@@ -57,7 +57,7 @@ public class CurEditor extends Editor {
         	if(!drawCursor)
         		return;
         	// Each step joins point i/2 to the next point. Stopping at i+4 < length gives
-        	// 2*searshArea segments of PI/searshArea each, which is one full turn. With searshArea
+        	// 2*searchArea segments of PI/searchArea each, which is one full turn. With searchArea
         	// 4, the 20 ints hold 10 points and 8 segments are drawn, so the last point is not
         	// used.
         	for(i=0;i+4<shape.length;)

@@ -258,12 +258,12 @@ public class SelObj extends CurEditor {
 
         // rubber-band rectangle from the first corner to the cursor
         if (this.mode == 1) {
-            Tform tViev = bCAD.getViewTform(this.ctxt);
+            Tform tView = bCAD.getViewTform(this.ctxt);
             Tform tScr = bCAD.getScreenTform(this.ctxt);
             double[] corner = new double[3];
             // The first corner is taken from world to view to screen coordinates so it can be
             // compared with cursor pixels.
-            tViev.tform_Vector(corner, this.fPoint, false);
+            tView.tform_Vector(corner, this.fPoint, false);
             tScr.tform_Vector(corner, corner, false);
             int offs = 4;
             int len = 3;

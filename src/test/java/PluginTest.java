@@ -129,15 +129,15 @@ class PluginTest {
         new Probe();
         Preferences node = Preferences.userRoot().node(Probe.key.replace('\\', '/'));
         node.removeNode();
-        assertEquals(4, new CurEditor(36).searshArea);
+        assertEquals(4, new CurEditor(36).searchArea);
         node = Preferences.userRoot().node(Probe.key.replace('\\', '/'));
         try {
             node.put("SearchArea", "8");
-            assertEquals(8, new CurEditor(36).searshArea);
+            assertEquals(8, new CurEditor(36).searchArea);
             node.put("SearchArea", "wide");
-            assertEquals(4, new CurEditor(36).searshArea);
+            assertEquals(4, new CurEditor(36).searchArea);
             node.remove("SearchArea");
-            assertEquals(4, new CurEditor(36).searshArea);
+            assertEquals(4, new CurEditor(36).searchArea);
         } finally {
             node.remove("SearchArea");
         }
