@@ -4,12 +4,12 @@
  * objects array, and the whole array is marked in bCAD. The single flag and mode track the state:
  * single true with mode 0 waits for a pick, and single false with mode 1 waits for the rectangle's
  * second corner. Right click or Escape cancels a pending rectangle. Otherwise they end the session
- * with code 0 if anything is selected or 1 if not, waking threads waiting on o.
+ * with code 0 if anything is selected or 1 if not, waking threads waiting on lock.
  */
 import com.ms.wfc.io.MemoryStream;
 
 public class SelObj extends CurEditor {
-    public Object o = new Object();
+    public Object lock = new Object();
     /**
      * Accumulated selection, null until the first successful hit. Later picks only add to it.
      */
@@ -226,12 +226,12 @@ public class SelObj extends CurEditor {
     }
 
     /**
-     * Notifies while holding o's monitor, as Object.notify requires, before the editor exits with
+     * Notifies while holding lock's monitor, as Object.notify requires, before the editor exits with
      * the code.
      */
     void onExit(int code) {
-        synchronized (this.o) {
-            this.o.notify();
+        synchronized (this.lock) {
+            this.lock.notify();
         }
 
         this.exit(code);

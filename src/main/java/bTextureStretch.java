@@ -45,10 +45,10 @@ public class bTextureStretch extends bCAD {
         selobj.runEditor();
         try {
             // wait until the user has finished selecting
-            synchronized (selobj.o) {
+            synchronized (selobj.lock) {
                 // Blocks until the selector notifies this monitor. An exception leaves objects
                 // null, so no form opens.
-                selobj.o.wait();
+                selobj.lock.wait();
             }
             objects = selobj.getSelectedObjects();
         } catch (Exception exception) {
