@@ -276,22 +276,21 @@ public class TextureStretchForm extends Form {
         bmp.setTransparentColor(new Color(192, 192, 192));
         bmp.setTransparent(true);
         this.picBoxAxis.setImage(bmp);
-        // Indices follow the ID_ constants of TextureStretchString.
-        this.SELECTOBJECT = bCAD.stringTable.getString(12);
-        this.ERROR = bCAD.stringTable.getString(13);
-        this.ERRORMESSAGE_NO_IMAGE = bCAD.stringTable.getString(14);
-        this.ERRORMESSAGE_NO_TYPE = bCAD.stringTable.getString(15);
-        this.setText(bCAD.stringTable.getString(1));
-        this.butSelect.setText(bCAD.stringTable.getString(2));
-        this.butApply.setText(bCAD.stringTable.getString(3));
-        this.butExit.setText(bCAD.stringTable.getString(4));
-        this.rButX.setText(bCAD.stringTable.getString(5));
-        this.rButY.setText(bCAD.stringTable.getString(6));
-        this.rButZ.setText(bCAD.stringTable.getString(7));
-        this.chBoxByView.setText(bCAD.stringTable.getString(8));
-        this.chBoxTexture.setText(bCAD.stringTable.getString(10));
-        this.chBoxBump.setText(bCAD.stringTable.getString(11));
-        this.lblApplyTo.setText(bCAD.stringTable.getString(9));
+        this.SELECTOBJECT = bCAD.stringTable.getString(TextureStretchString.ID_SELECTOBJECT);
+        this.ERROR = bCAD.stringTable.getString(TextureStretchString.ID_ERROR);
+        this.ERRORMESSAGE_NO_IMAGE = bCAD.stringTable.getString(TextureStretchString.ID_NO_IMAGE);
+        this.ERRORMESSAGE_NO_TYPE = bCAD.stringTable.getString(TextureStretchString.ID_NO_TYPE);
+        this.setText(bCAD.stringTable.getString(TextureStretchString.ID_CAPTION));
+        this.butSelect.setText(bCAD.stringTable.getString(TextureStretchString.ID_SELECT));
+        this.butApply.setText(bCAD.stringTable.getString(TextureStretchString.ID_APPLY));
+        this.butExit.setText(bCAD.stringTable.getString(TextureStretchString.ID_EXIT));
+        this.rButX.setText(bCAD.stringTable.getString(TextureStretchString.ID_PLANE_YZ));
+        this.rButY.setText(bCAD.stringTable.getString(TextureStretchString.ID_PLANE_XZ));
+        this.rButZ.setText(bCAD.stringTable.getString(TextureStretchString.ID_PLANE_XY));
+        this.chBoxByView.setText(bCAD.stringTable.getString(TextureStretchString.ID_BY_VIEW));
+        this.chBoxTexture.setText(bCAD.stringTable.getString(TextureStretchString.ID_TEXTURE));
+        this.chBoxBump.setText(bCAD.stringTable.getString(TextureStretchString.ID_BUMP));
+        this.lblApplyTo.setText(bCAD.stringTable.getString(TextureStretchString.ID_APPLY_TO));
         // fit the label width to its localized text
         Graphics g = this.lblApplyTo.createGraphics();
         int n = g.getTextSize(this.lblApplyTo.getText()).x;

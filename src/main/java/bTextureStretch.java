@@ -40,7 +40,8 @@ public class bTextureStretch extends bCAD {
     int objects[] = getMeshObject(bCAD.getSelectedObjects(context));
     if (objects == null) {
         SelObj selobj = new SelObj(context, bCAD.stringTable
-                .getString(16), bCAD.stringTable.getString(17));
+                .getString(TextureStretchString.ID_SELOBJ), bCAD.stringTable
+                .getString(TextureStretchString.ID_RECT_SECOND));
         selobj.setMeshOnlySelect(true);
         selobj.runEditor();
         try {
