@@ -56,7 +56,7 @@ public class TextureUtils {
     if (plane == 2) {
         // The same box on plane 2 gives width 6 (the Z extent), height 2, center (0,1,3) and a
         // quarter turn of -π/2 about Y.
-        rotY = -1.5707963267948966D;
+        rotY = -Math.PI / 2;
         width = Math.abs(max[2] - min[2]);
         height = Math.abs(max[1] - min[1]);
         centerX = 0.0D;
@@ -64,7 +64,7 @@ public class TextureUtils {
     } else if (plane == 4) {
         // The same box on plane 4 gives width 4, height 6 (the Z extent), center (2,1,3) and a
         // turn of +π/2 about X.
-        rotX = 1.5707963267948966D;
+        rotX = Math.PI / 2;
         width = Math.abs(max[0] - min[0]);
         height = Math.abs(max[2] - min[2]);
         centerZ = min[2] + height / 2D;
